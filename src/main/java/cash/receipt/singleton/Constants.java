@@ -28,5 +28,6 @@ public class Constants {
 	// Static application variables (constants)
 	public static final String PREF_USER_FIRST_TIME = "prefuserfirsttime";
 	public static final String PREF_EMAIL = "prefemail";
+	public static final String API_KEY = "cashreceipt";
 
 }
