@@ -88,10 +88,7 @@ public class AppManager {
      * context must supply the connectivity service, and the result is whatever isOnline reports.
      */
     public boolean isNetwork(Context context) {
-        boolean connect;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkChecking networkChecking = new NetworkChecking();
-        connect = networkChecking.isOnline(cm);
-        return connect;
+        return new NetworkChecking().isOnline(cm);
     }
 }
