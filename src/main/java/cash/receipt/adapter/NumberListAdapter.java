@@ -24,8 +24,6 @@ public class NumberListAdapter extends RecyclerView.Adapter<NumberListAdapter.Vi
     static int orderID;
     TextView textView;
     int limit;
-    View view;
-    ViewHolder viewHolder;
 
 
     public NumberListAdapter(Context context, ArrayList<CustomerListChild> mNumberList, String limit) {
@@ -39,9 +37,7 @@ public class NumberListAdapter extends RecyclerView.Adapter<NumberListAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        view = LayoutInflater.from(context).inflate(R.layout.layout_number_list, viewGroup, false);
-        viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_number_list, viewGroup, false));
     }
 
     @Override
